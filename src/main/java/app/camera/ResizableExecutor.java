@@ -66,7 +66,11 @@ public final class ResizableExecutor implements Executor {
         // Keeps at least one thread: zero cameras gives 1, three cameras give 3.
         int size = Math.max(1, cameraInfo.getCameras().size());
 
-        // Raising the maximum first lets the core size grow past the old maximum.
+        // Lowering the core first lets the maximum shrink below the old core, and raising the
+        // maximum first lets the core size grow past the old maximum.
+        if (size < pool.getCorePoolSize()) {
+            pool.setCorePoolSize(size);
+        }
         pool.setMaximumPoolSize(size);
         pool.setCorePoolSize(size);
     }

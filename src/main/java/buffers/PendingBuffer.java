@@ -1,0 +1,6 @@
+package buffers;
+
+public interface PendingBuffer {
+
+  void flush();
+}

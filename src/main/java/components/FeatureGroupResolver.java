@@ -1,0 +1,6 @@
+package components;
+
+public interface FeatureGroupResolver {
+
+  Object create(common.ComponentResolver components);
+}

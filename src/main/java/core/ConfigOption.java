@@ -1,0 +1,15 @@
+package core;
+
+public final class ConfigOption {
+
+  public final String name;
+
+  public ConfigOption(String name) {
+    this.name = name;
+  }
+
+  @Override
+  public String toString() {
+    return name;
+  }
+}

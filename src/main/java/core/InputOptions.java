@@ -1,0 +1,6 @@
+package core;
+
+public interface InputOptions {
+
+  ConfigOption RANGE = new ConfigOption("input.range");
+}

@@ -1,0 +1,6 @@
+package core;
+
+public interface WorkQueue {
+
+  void drain();
+}

@@ -1,0 +1,8 @@
+package featuregroup;
+
+public enum FeatureType {
+  UNDEFINED,
+  PREVIEW,
+  IMAGE_CAPTURE,
+  VIDEO_CAPTURE
+}

@@ -1,0 +1,6 @@
+package futures;
+
+public interface CancelableTask {
+
+  void cancel(boolean mayInterrupt);
+}

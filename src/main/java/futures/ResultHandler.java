@@ -1,0 +1,6 @@
+package futures;
+
+public interface ResultHandler {
+
+  void deliver(Object result);
+}

@@ -1,0 +1,6 @@
+package imaging;
+
+public interface ImageHandle {
+
+  void close();
+}

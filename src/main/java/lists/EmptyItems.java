@@ -1,0 +1,11 @@
+package lists;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class EmptyItems {
+
+  public static final List INSTANCE = Collections.emptyList();
+
+  private EmptyItems() {}
+}

@@ -1,0 +1,6 @@
+package loader;
+
+public interface FontManager {
+
+  void prefetchDefaultFontManager();
+}

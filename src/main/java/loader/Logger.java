@@ -1,0 +1,12 @@
+package loader;
+
+import android.util.Log;
+
+public final class Logger {
+
+  private Logger() {}
+
+  public static void debug(String tag, String message) {
+    Log.d(tag, message);
+  }
+}

@@ -1,0 +1,8 @@
+package loader;
+
+import android.content.Context;
+
+public interface VersionChooser {
+
+  VersionSelection select(Context context, String name, VersionSource source);
+}

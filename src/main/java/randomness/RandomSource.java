@@ -1,0 +1,8 @@
+package randomness;
+
+import java.util.Random;
+
+public abstract class RandomSource {
+
+  public abstract Random newRandom();
+}

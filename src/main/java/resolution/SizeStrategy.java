@@ -1,0 +1,5 @@
+package resolution;
+
+public enum SizeStrategy {
+  DEFAULT
+}

@@ -1,0 +1,7 @@
+package resolution;
+
+/**
+ * The camera can't run the features together.
+ */
+public final class Unsupported {
+}

@@ -1,0 +1,8 @@
+package scope;
+
+public abstract class ScopedTask {
+
+  public boolean cancelled;
+
+  public abstract void finish();
+}

@@ -1,0 +1,6 @@
+package sinks;
+
+public interface SurfaceSink {
+
+  void accept(app.camera.OwnerCallback callback);
+}

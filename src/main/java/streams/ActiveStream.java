@@ -1,0 +1,6 @@
+package streams;
+
+public final class ActiveStream {
+
+  public boolean active = true;
+}

@@ -1,0 +1,10 @@
+package surfaces;
+
+public final class SurfaceOwner {
+
+  public final Object sink;
+
+  public SurfaceOwner(Object sink) {
+    this.sink = sink;
+  }
+}

@@ -1,0 +1,6 @@
+package timing;
+
+public interface TimeSource {
+
+  long now();
+}

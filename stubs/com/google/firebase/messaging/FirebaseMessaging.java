@@ -1,0 +1,13 @@
+// Stand-in for the Firebase messaging service: l() is its sync start, which here only counts calls.
+package com.google.firebase.messaging;
+
+public class FirebaseMessaging {
+
+  public static store.MessagingLock l = new store.MessagingLock();
+
+  public int syncStarts;
+
+  public void l() {
+    syncStarts++;
+  }
+}
