@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class PoolThreadFactory implements ThreadFactory {
 
-    public final AtomicInteger next;
+    private final AtomicInteger next;
 
     public PoolThreadFactory(int first) {
         this.next = new AtomicInteger(first);
