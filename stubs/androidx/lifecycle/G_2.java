@@ -1,7 +1,7 @@
-// Stand-in for the AndroidX lifecycle dispatcher: counters R and S, flags T and U, and registry W.
+// Stand-in for the AndroidX process lifecycle owner: counters R and S, flags T and U, and registry W.
 package androidx.lifecycle;
 
-public class G_2 {
+public class G_2 implements LifecycleOwner {
 
   public int R;
 
@@ -11,5 +11,10 @@ public class G_2 {
 
   public boolean U;
 
-  public final LifecycleRegistry W = new LifecycleRegistry();
+  public final LifecycleRegistry W = new LifecycleRegistry(this);
+
+  @Override
+  public Lifecycle getLifecycle() {
+    return W;
+  }
 }

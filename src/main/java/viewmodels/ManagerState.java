@@ -1,6 +1,6 @@
 package viewmodels;
 
-public final class ManagerState extends androidx.lifecycle.Q_2 {
+public final class ManagerState extends androidx.lifecycle.ViewModel {
 
   public final boolean enabled;
 

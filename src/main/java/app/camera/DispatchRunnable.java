@@ -275,12 +275,12 @@ public final class DispatchRunnable implements Runnable {
         // T to be set, so in one run it never comes before that run's ON_PAUSE.
         if (g.S == 0) {
           g.T = true;
-          g.W.e(androidx.lifecycle.m_2.ON_PAUSE);
+          g.W.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
         }
 
         if (g.R == 0) {
           if (g.T) {
-            g.W.e(androidx.lifecycle.m_2.ON_STOP);
+            g.W.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
             g.U = true;
           }
         }

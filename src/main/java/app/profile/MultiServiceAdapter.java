@@ -10,8 +10,6 @@ import common.ComponentResolver;
 
 import components.FeatureGroupResolver;
 
-import creation.CreationData;
-
 import diagnostics.InstallCallback;
 
 import errors.UnmatchedBranchException;
@@ -63,8 +61,9 @@ import android.util.Base64;
 import android.util.Log;
 
 import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -79,7 +78,7 @@ import java.util.Set;
  * The variant fixed at construction decides what create() builds: 2 and 15 have their own
  * products, and every other value builds a PluginEntry.
  */
-public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolver, VersionChooser, TimeSource, Mapper, T_2 {
+public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolver, VersionChooser, TimeSource, Mapper, ViewModelProvider.Factory {
     // Selects what create() builds
     public final int variant;
     public MultiServiceAdapter(int vararg) {
@@ -195,7 +194,7 @@ public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolve
     }
 
     @Override
-    public Q_2 b(Class type) {
+    public ViewModel create(Class type) {
         // Ignores the requested class and always builds a new ManagerState(true).
         return new ManagerState(true);
     }
@@ -299,9 +298,9 @@ public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolve
     }
 
     @Override
-    public Q_2 h(Class type, CreationData source) {
-        // The creation data is ignored; the result matches b(type).
-        return this.b(type);
+    public ViewModel create(Class type, CreationExtras source) {
+        // The creation data is ignored; the result matches create(type).
+        return this.create(type);
     }
 
     public boolean isMarkedText(CharSequence text) {

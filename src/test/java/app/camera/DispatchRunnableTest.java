@@ -20,7 +20,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.util.Log;
 import androidx.lifecycle.G_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 import camera2.CameraSession;
 import camera2.CameraState;
 import camera2.OpenRequest;
@@ -157,15 +157,18 @@ public class DispatchRunnableTest {
   @Test
   public void sendsPauseThenStopWhenCountersAreZero() {
     G_2 lifecycle = new G_2();
+    lifecycle.W.setCurrentState(Lifecycle.State.RESUMED);
     run(22, lifecycle);
-    assertEquals(List.of(m_2.ON_PAUSE, m_2.ON_STOP), lifecycle.W.events);
+    // Stop before pause would leave the owner STARTED.
+    assertEquals(Lifecycle.State.CREATED, lifecycle.W.getCurrentState());
     assertTrue(lifecycle.T && lifecycle.U);
 
     G_2 busy = new G_2();
+    busy.W.setCurrentState(Lifecycle.State.RESUMED);
     busy.R = 1;
     busy.S = 1;
     run(22, busy);
-    assertTrue(busy.W.events.isEmpty());
+    assertEquals(Lifecycle.State.RESUMED, busy.W.getCurrentState());
   }
 
   @Test

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.util.Log;
 import androidx.camera.camera2.internal.compat.quirk.UseTorchAsFlashQuirk;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import common.ComponentResolver;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -96,7 +97,7 @@ public class MultiServiceAdapterTest {
     assertSame(secondary, bundle.secondary);
     assertSame(entries, ((MessagingLock) new MultiServiceAdapter(15).create(container)).entries);
     for (MultiServiceAdapter other : List.of(adapter, new MultiServiceAdapter(new setup.SetupArgs()),
-        new MultiServiceAdapter(new quirks.QuirkSet(List.of(new UseTorchAsFlashQuirk()))))) {
+        new MultiServiceAdapter(new quirks.QuirkSet(List.of(new UseTorchAsFlashQuirk() {}))))) {
       assertSame(plugins, ((PluginEntry) other.create(container)).provider);
     }
   }
@@ -131,8 +132,8 @@ public class MultiServiceAdapterTest {
     assertSame(value, adapter.apply(value));
     ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(5));
     assertEquals(SystemClock.elapsedRealtime(), adapter.now());
-    ManagerState state = (ManagerState) adapter.b(Object.class);
-    ManagerState created = (ManagerState) adapter.h(Object.class, new creation.CreationData());
+    ManagerState state = (ManagerState) adapter.create(ManagerState.class);
+    ManagerState created = (ManagerState) adapter.create(ManagerState.class, CreationExtras.Empty.INSTANCE);
     assertTrue(state.enabled && created.enabled);
     assertNotSame(state, created);
     assertTrue(adapter.isMarkedText((CharSequence) Proxy.newProxyInstance(

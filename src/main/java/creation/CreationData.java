@@ -1,4 +1,0 @@
-package creation;
-
-public class CreationData {
-}
