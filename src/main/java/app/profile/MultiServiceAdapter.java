@@ -75,14 +75,14 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The variant fixed at construction decides what create() builds: 2 and 15 have their own
- * products, and every other value builds a PluginEntry.
+ * The variant fixed at construction decides what create(ComponentResolver) builds: 2 and 15 have
+ * their own products, and every other value builds a PluginEntry.
  */
 public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolver, VersionChooser, TimeSource, Mapper, ViewModelProvider.Factory {
-    // Selects what create() builds
+    // Selects what create(ComponentResolver) builds
     public final int variant;
-    public MultiServiceAdapter(int vararg) {
-        variant = vararg;
+    public MultiServiceAdapter(int variant) {
+        this.variant = variant;
     }
     /**
      * Returns null when both required and preferred features are empty. Otherwise it returns a
@@ -91,24 +91,23 @@ public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolve
     public static ResolvedFeatureGroup resolveFeatureGroup(SessionConfig sessionConfig, CameraInfoSource cameraInfoSource) {
         MessagingLock resolver = new MessagingLock(2, cameraInfoSource);
         Logger.debug("ResolvedFeatureGroup", "resolveFeatureGroup: sessionConfig = " + sessionConfig + ", lensFacing = " + cameraInfoSource.getLensFacing());
-        Set required_features = (Set) sessionConfig.requiredFeatures;
-        boolean empty = required_features.isEmpty();
+        Set requiredFeatures = sessionConfig.requiredFeatures;
         ResolvedFeatureGroup checkedResult = null;
-        List preferredFeatures = (List) sessionConfig.preferredFeatures;
-        if(!empty || !preferredFeatures.isEmpty()) {
-            if(required_features.isEmpty() && preferredFeatures.isEmpty()) {
+        List preferredFeatures = sessionConfig.preferredFeatures;
+        if(!requiredFeatures.isEmpty() || !preferredFeatures.isEmpty()) {
+            if(requiredFeatures.isEmpty() && preferredFeatures.isEmpty()) {
                 throw new IllegalArgumentException("Must have at least one required or preferred feature");
             }
-            List orderedPreferredFeatures = (List) sessionConfig.featureInfos;
+            List featureInfos = sessionConfig.featureInfos;
             // First pass: the first feature info whose type is UNDEFINED ends resolution as
             // UnsupportedInfo, before any dependency is checked.
-            Iterator iterator = orderedPreferredFeatures.iterator();
-            Object object;
+            Iterator iterator = featureInfos.iterator();
+            Object outcome;
             outer:
             while(true) {
                 if(!iterator.hasNext()) {
                     // Every required feature must have what it depends on
-                    Iterator iterator1 = required_features.iterator();
+                    Iterator iterator1 = requiredFeatures.iterator();
                     MissingFeature missing;
                     // Only the first required feature with a missing requirement is reported; the
                     // rest are not examined.
@@ -119,48 +118,48 @@ public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolve
                             // logged, not rejected. This keeps their relative order.
                             Iterator iterator2 = preferredFeatures.iterator();
                             while(iterator2.hasNext()) {
-                                Object next1 = iterator2.next();
-                                MissingFeature error = MessagingLock.missingRequirement((Feature) next1, orderedPreferredFeatures);
+                                Object feature = iterator2.next();
+                                MissingFeature error = MessagingLock.missingRequirement((Feature) feature, featureInfos);
                                 if(error != null) {
                                     Logger.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filtered out preferred feature due to " + error);
                                 }
                                 if(error == null) {
-                                    list.add(next1);
+                                    list.add(feature);
                                 }
                             }
                             Logger.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + list);
                             // Only features that passed both checks reach the resolver, which
                             // starts at index 0 with no items.
-                            object = resolver.resolve(sessionConfig, list, 0, EmptyItems.INSTANCE);
+                            outcome = resolver.resolve(sessionConfig, list, 0, EmptyItems.INSTANCE);
                             break outer;
                         }
-                        missing = MessagingLock.missingRequirement((Feature) iterator1.next(), orderedPreferredFeatures);
+                        missing = MessagingLock.missingRequirement((Feature) iterator1.next(), featureInfos);
                     } while(missing == null);
-                    object = missing;
+                    outcome = missing;
                     break;
                 }
                 // Each entry must have a known type
-                FeatureInfo next = (FeatureInfo) iterator.next();
-                if(FeatureTypes.typeOf(next) == FeatureType.UNDEFINED) {
-                    object = new UnsupportedInfo(next);
+                FeatureInfo info = (FeatureInfo) iterator.next();
+                if(FeatureTypes.typeOf(info) == FeatureType.UNDEFINED) {
+                    outcome = new UnsupportedInfo(info);
                     break;
                 }
             }
             // Any other result type reaches UnmatchedBranchException, so every new resolution type
             // needs a branch here.
-            if(object instanceof Supported) {
-                checkedResult = ((Supported) object).featureGroup;
+            if(outcome instanceof Supported) {
+                checkedResult = ((Supported) outcome).featureGroup;
                 Logger.debug("ResolvedFeatureGroup", "resolvedFeatureGroup = " + checkedResult);
                 return checkedResult;
             }
-            if(object instanceof Unsupported) {
+            if(outcome instanceof Unsupported) {
                 throw new IllegalArgumentException("Feature group is not supported");
             }
-            if(object instanceof UnsupportedInfo) {
-                throw new IllegalArgumentException(((UnsupportedInfo) object).info + " is not supported");
+            if(outcome instanceof UnsupportedInfo) {
+                throw new IllegalArgumentException(((UnsupportedInfo) outcome).info + " is not supported");
             }
-            if(object instanceof MissingFeature) {
-                MissingFeature missingResult = (MissingFeature) object;
+            if(outcome instanceof MissingFeature) {
+                MissingFeature missingResult = (MissingFeature) outcome;
                 throw new IllegalArgumentException(missingResult.missing + " must be added for " + missingResult.requiredBy);
             }
             throw new UnmatchedBranchException();
@@ -280,11 +279,10 @@ public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolve
     @Override
     public Object create(ComponentResolver components) {
         // Values 6 and 17 from the other constructors take the PluginEntry branch.
-        int kind = this.variant;
-        if(kind == 2) {
+        if(variant == 2) {
             return new ServiceBundle(((ServiceCore)components.get(ServiceCore.class)), ((PrimaryProvider)components.get(PrimaryProvider.class)), ((SecondaryProvider)components.get(SecondaryProvider.class)));
         }
-        if(kind != 15) {
+        if(variant != 15) {
             return new PluginEntry(components.provider(Plugin.class));
         }
         // Gathers every registered PluginEntry into one MessagingLock.
