@@ -1,7 +1,7 @@
 package checks;
 
 /**
- * Null checks whose NullPointerException names the parameter or expression.
+ * Null checks whose NullPointerException names the parameter.
  */
 public final class NullChecks {
 
@@ -10,12 +10,6 @@ public final class NullChecks {
   public static void requireParameter(Object value, String name) {
     if (value == null) {
       throw new NullPointerException("Parameter specified as non-null is null: " + name);
-    }
-  }
-
-  public static void requireValue(Object value, String expression) {
-    if (value == null) {
-      throw new NullPointerException(expression + " must not be null");
     }
   }
 }

@@ -216,11 +216,8 @@ public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolve
         objectOutputStream.writeObject(list);
         // Flushing pushes buffered block data into the byte array before it is read.
         objectOutputStream.flush();
-        // Flag 0 is Base64.DEFAULT, which pads and inserts line breaks, so decoders must accept
-        // newlines.
-        String encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
-        NullChecks.requireValue(encoded, "encodeToString(...)");
-        return encoded;
+        // Base64.DEFAULT pads and inserts line breaks, so decoders must accept newlines.
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
     }
 
     @Override
