@@ -7,9 +7,9 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayDeque;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 
@@ -92,8 +92,7 @@ public final class DispatchRunnable implements Runnable {
       case 0:
         // The raised priority is not restored, so it stays on this thread after the task finishes.
         android.os.Process.setThreadPriority(-3);
-        Runnable r = (Runnable) target;
-        r.run();
+        ((Runnable) target).run();
         return;
 
       case 1:
@@ -120,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
         HolderOwner outer = (HolderOwner) target;
 
         // Null check on the holder only.
-        ((holders.StreamHolder) outer.holder).getClass();
+        Objects.requireNonNull((holders.StreamHolder) outer.holder);
         return;
 
       case 4:
@@ -157,8 +156,7 @@ public final class DispatchRunnable implements Runnable {
         break;
 
       case 8:
-        futures.ResultHandler handler = (futures.ResultHandler) target;
-        handler.deliver(null);
+        ((futures.ResultHandler) target).deliver(null);
 
         break;
 
@@ -168,14 +166,12 @@ public final class DispatchRunnable implements Runnable {
         break;
 
       case 10:
-        streams.ActiveStream stream = (streams.ActiveStream) target;
-        stream.active = false;
+        ((streams.ActiveStream) target).active = false;
 
         break;
 
       case 11:
-        imaging.ImageHandle image = (imaging.ImageHandle) target;
-        image.close();
+        ((imaging.ImageHandle) target).close();
 
         break;
 
@@ -193,22 +189,20 @@ public final class DispatchRunnable implements Runnable {
         break;
 
       case 14:
-        core.WorkQueue x = (core.WorkQueue) target;
-        x.drain();
+        ((core.WorkQueue) target).drain();
 
         break;
 
       case 15: {
-        holders.StreamHolder k = (holders.StreamHolder) target;
-        Map streams = (maps.ObjectMap) k.streams;
+        holders.StreamHolder holder = (holders.StreamHolder) target;
+        Map streams = (maps.ObjectMap) holder.streams;
 
         if (streams != null) {
-          Collection streamCollection = streams.values();
-          Iterator iter = streamCollection.iterator();
+          Iterator iter = streams.values().iterator();
 
           while (iter.hasNext()) {
-            imaging.Stream stream2 = (imaging.Stream) iter.next();
-            stream2.close();
+            imaging.Stream stream = (imaging.Stream) iter.next();
+            stream.close();
           }
         }
 
@@ -216,25 +210,24 @@ public final class DispatchRunnable implements Runnable {
       }
 
       case 16: {
-        scope.ScopedTask task2 = (scope.ScopedTask) target;
+        scope.ScopedTask task = (scope.ScopedTask) target;
 
-        task2.cancelled = true;
-        task2.finish();
+        task.cancelled = true;
+        task.finish();
 
         break;
       }
 
       case 17: {
-        core.ComponentResolver cr = (core.ComponentResolver) target;
-        Map map = (maps.ObjectMap) cr.entries;
+        core.ComponentResolver resolver = (core.ComponentResolver) target;
+        Map streams = (maps.ObjectMap) resolver.entries;
 
-        if (map != null) {
-          Collection streamCollection = map.values();
-          Iterator iter = streamCollection.iterator();
+        if (streams != null) {
+          Iterator iter = streams.values().iterator();
 
           while (iter.hasNext()) {
-            imaging.Stream stream2 = (imaging.Stream) iter.next();
-            stream2.close();
+            imaging.Stream stream = (imaging.Stream) iter.next();
+            stream.close();
           }
         }
 
@@ -253,35 +246,34 @@ public final class DispatchRunnable implements Runnable {
 
       case 20:
         // Nothing is sent unless the handler reports ready.
-        support.IntentKey entry = (support.IntentKey) ((Map.Entry) target).getKey();
-        startup.MessageHandler handler2 = entry.handler;
+        support.IntentKey key = (support.IntentKey) ((Map.Entry) target).getKey();
+        startup.MessageHandler handler = key.handler;
 
-        if (handler2.isReady()) {
-          store.MessagingLock lock = FirebaseMessaging.l;
-          ((FirebaseMessaging) handler2.messaging).l();
+        if (handler.isReady()) {
+          ((FirebaseMessaging) handler.messaging).l();
         }
 
         break;
 
       case 21:
-        ((resources.Releasable) target).getClass();
+        Objects.requireNonNull((resources.Releasable) target);
 
         break;
 
       case 22:
-        androidx.lifecycle.G_2 g = (androidx.lifecycle.G_2) target;
+        androidx.lifecycle.G_2 processOwner = (androidx.lifecycle.G_2) target;
 
         // ON_PAUSE is sent only when S is zero, and then T is set. ON_STOP needs R to be zero and
         // T to be set, so in one run it never comes before that run's ON_PAUSE.
-        if (g.S == 0) {
-          g.T = true;
-          g.W.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+        if (processOwner.S == 0) {
+          processOwner.T = true;
+          processOwner.W.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
         }
 
-        if (g.R == 0) {
-          if (g.T) {
-            g.W.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-            g.U = true;
+        if (processOwner.R == 0) {
+          if (processOwner.T) {
+            processOwner.W.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+            processOwner.U = true;
           }
         }
 
@@ -289,12 +281,12 @@ public final class DispatchRunnable implements Runnable {
 
       case 23: {
         dispatch.RunnableSlot slot = (dispatch.RunnableSlot) target;
-        Runnable task2 = slot.task;
+        Runnable task = slot.task;
 
         // The slot is cleared only after the task returns. If the task throws, it stays in the
         // slot.
-        if (task2 != null) {
-          task2.run();
+        if (task != null) {
+          task.run();
           slot.task = null;
         }
 
@@ -302,14 +294,13 @@ public final class DispatchRunnable implements Runnable {
       }
 
       case 24:
-        dispatch.Dispatcher dispatcher = (dispatch.Dispatcher) target;
-        dispatch.Dispatcher.dispatch(dispatcher);
+        dispatch.Dispatcher.dispatch((dispatch.Dispatcher) target);
 
         break;
 
       case 25:
         surfaces.SurfaceOwner owner = (surfaces.SurfaceOwner) target;
-        owner.getClass();
+        Objects.requireNonNull(owner);
 
         OwnerCallback callback = new OwnerCallback(24, owner);
         ((sinks.SurfaceSink) owner.sink).accept(callback);

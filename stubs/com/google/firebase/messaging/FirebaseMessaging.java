@@ -3,8 +3,6 @@ package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
 
-  public static store.MessagingLock l = new store.MessagingLock();
-
   public int syncStarts;
 
   public void l() {
