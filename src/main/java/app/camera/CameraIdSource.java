@@ -14,7 +14,6 @@ public interface CameraIdSource {
    * Each call wraps a fresh Object tag, so no two calls share a tag.
    */
   public static core.Identifier createNone() {
-    Object tag = new Object();
-    return new core.Identifier(tag);
+    return new core.Identifier(new Object());
   }
 }

@@ -19,8 +19,7 @@ public final class CameraIdentifier {
     this.compatId = compatId;
 
     // An empty ID list is rejected when the object is built.
-    boolean valid = !cameraIds.isEmpty();
-    Checks.checkArgument("Camera ID set cannot be empty.", valid);
+    Checks.checkArgument("Camera ID set cannot be empty.", !cameraIds.isEmpty());
   }
 
   public final String getInternalId() {
@@ -59,11 +58,10 @@ public final class CameraIdentifier {
   @Override
   public final int hashCode() {
     int result = 31 * this.cameraIds.hashCode();
-    core.Identifier compat = this.compatId;
 
     // A null compatId adds nothing, in line with Objects.equals treating two nulls as equal.
-    if (compat != null) {
-      result = result + compat.hashCode();
+    if (this.compatId != null) {
+      result = result + this.compatId.hashCode();
     }
 
     return result;
@@ -76,14 +74,13 @@ public final class CameraIdentifier {
     StringBuilder sb = new StringBuilder("CameraIdentifier{cameraIds=");
     sb.append(joined);
 
-    core.Identifier compat = this.compatId;
     String compatStr;
 
-    if (compat == null) {
+    if (this.compatId == null) {
       // With no compatId, that field is left out of the text.
       compatStr = "";
     } else {
-      compatStr = ", compatId=" + compat;
+      compatStr = ", compatId=" + this.compatId;
     }
 
     sb.append(compatStr);

@@ -1,5 +1,6 @@
 package app.camera;
 
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -40,8 +41,8 @@ public final class ResizableExecutor implements Executor {
         }
     }
 
-    public final void updatePoolSize(camera2.CameraGroup cameraInfo) {
-        cameraInfo.getClass();
+    public final void updatePoolSize(camera2.CameraGroup cameraGroup) {
+        Objects.requireNonNull(cameraGroup);
 
         ThreadPoolExecutor pool;
         synchronized (this.lock) {
@@ -64,7 +65,7 @@ public final class ResizableExecutor implements Executor {
         }
 
         // Keeps at least one thread: zero cameras gives 1, three cameras give 3.
-        int size = Math.max(1, cameraInfo.getCameras().size());
+        int size = Math.max(1, cameraGroup.getCameras().size());
 
         // Lowering the core first lets the maximum shrink below the old core, and raising the
         // maximum first lets the core size grow past the old maximum.
@@ -78,7 +79,7 @@ public final class ResizableExecutor implements Executor {
     @Override
     public final void execute(Runnable command) {
         // Throws NullPointerException on a null command before the lock is taken.
-        command.getClass();
+        Objects.requireNonNull(command);
 
         synchronized (this.lock) {
             // Submitting under the lock keeps this call from racing a shutdown or a pool swap.
