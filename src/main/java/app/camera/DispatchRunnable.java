@@ -116,10 +116,10 @@ public final class DispatchRunnable implements Runnable {
         return;
 
       case 3:
-        HolderOwner outer = (HolderOwner) target;
+        HolderOwner holderOwner = (HolderOwner) target;
 
         // Null check on the holder only.
-        Objects.requireNonNull((holders.StreamHolder) outer.holder);
+        Objects.requireNonNull((holders.StreamHolder) holderOwner.holder);
         return;
 
       case 4:
@@ -127,13 +127,13 @@ public final class DispatchRunnable implements Runnable {
         return;
 
       case 5:
-        camera2.OpenRequest req = (camera2.OpenRequest) target;
+        camera2.OpenRequest request = (camera2.OpenRequest) target;
 
         // Abort happens only while the open is pending or failing. Other states are left as they
         // are.
-        if (req.session.state == camera2.CameraState.PENDING_OPEN
-                || req.session.state == camera2.CameraState.OPENING_WITH_ERROR) {
-          req.session.abort(false);
+        if (request.session.state == camera2.CameraState.PENDING_OPEN
+                || request.session.state == camera2.CameraState.OPENING_WITH_ERROR) {
+          request.session.abort(false);
         }
 
         break;

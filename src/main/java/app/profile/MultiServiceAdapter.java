@@ -101,45 +101,45 @@ public class MultiServiceAdapter implements InstallCallback, FeatureGroupResolve
             List featureInfos = sessionConfig.featureInfos;
             // First pass: the first feature info whose type is UNDEFINED ends resolution as
             // UnsupportedInfo, before any dependency is checked.
-            Iterator iterator = featureInfos.iterator();
+            Iterator infoIterator = featureInfos.iterator();
             Object outcome;
             outer:
             while(true) {
-                if(!iterator.hasNext()) {
+                if(!infoIterator.hasNext()) {
                     // Every required feature must have what it depends on
-                    Iterator iterator1 = requiredFeatures.iterator();
+                    Iterator requiredIterator = requiredFeatures.iterator();
                     MissingFeature missing;
                     // Only the first required feature with a missing requirement is reported; the
                     // rest are not examined.
                     do {
-                        if(!iterator1.hasNext()) {
-                            List list = new ArrayList();
+                        if(!requiredIterator.hasNext()) {
+                            List filteredPreferredFeatures = new ArrayList();
                             // Preferred features with a missing requirement are dropped and
                             // logged, not rejected. This keeps their relative order.
-                            Iterator iterator2 = preferredFeatures.iterator();
-                            while(iterator2.hasNext()) {
-                                Object feature = iterator2.next();
+                            Iterator preferredIterator = preferredFeatures.iterator();
+                            while(preferredIterator.hasNext()) {
+                                Object feature = preferredIterator.next();
                                 MissingFeature error = MessagingLock.missingRequirement((Feature) feature, featureInfos);
                                 if(error != null) {
                                     Logger.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filtered out preferred feature due to " + error);
                                 }
                                 if(error == null) {
-                                    list.add(feature);
+                                    filteredPreferredFeatures.add(feature);
                                 }
                             }
-                            Logger.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + list);
+                            Logger.debug("DefaultFeatureGroupResolver", "resolveFeatureGroup: filteredPreferredFeatures = " + filteredPreferredFeatures);
                             // Only features that passed both checks reach the resolver, which
                             // starts at index 0 with no items.
-                            outcome = resolver.resolve(sessionConfig, list, 0, EmptyItems.INSTANCE);
+                            outcome = resolver.resolve(sessionConfig, filteredPreferredFeatures, 0, EmptyItems.INSTANCE);
                             break outer;
                         }
-                        missing = MessagingLock.missingRequirement((Feature) iterator1.next(), featureInfos);
+                        missing = MessagingLock.missingRequirement((Feature) requiredIterator.next(), featureInfos);
                     } while(missing == null);
                     outcome = missing;
                     break;
                 }
                 // Each entry must have a known type
-                FeatureInfo info = (FeatureInfo) iterator.next();
+                FeatureInfo info = (FeatureInfo) infoIterator.next();
                 if(FeatureTypes.typeOf(info) == FeatureType.UNDEFINED) {
                     outcome = new UnsupportedInfo(info);
                     break;
